@@ -1,0 +1,11 @@
+package com.bratevia.parking.ui.model;
+
+/**
+ * The login result is delivered asynchronously through the listener, not returned.
+ */
+public interface LoginModel {
+    // 登录接口
+    void login(String tokenid, String phone, String code,
+               OnLoginListener listener);
+
+}
