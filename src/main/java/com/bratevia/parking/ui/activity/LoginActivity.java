@@ -169,6 +169,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void success(String userName, String cookie) {
         finish();
         cancelProgressDialog();
+        ApiConstants.LOGIN = true;
         ApiConstants.PHONE =userName;
         ApiConstants.COOKIE = cookie;
         startActivity(new Intent(this, MainActivity.class));

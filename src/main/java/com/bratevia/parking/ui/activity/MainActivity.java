@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void testing() {
-        OkGo.get("http://203.0.113.10:8888/version")
+        OkGo.get(ApiConstants.SERVER + "/version")
                 .tag(this)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.NO_CACHE)

@@ -1,5 +1,6 @@
 package com.bratevia.parking.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,8 +21,8 @@ import com.bratevia.parking.utils.ToastUtil;
 import com.bratevia.parking.utils.ToolUtils;
 
 /**
- * Wallet screen: a back button, two entries that only show a "not yet available" notice, and a row
- * that opens a small drop-down popup.
+ * Wallet screen: a back button, the recharge entry, an entry that only shows a "not yet available"
+ * notice, and a row that opens a small drop-down popup.
  */
 public class MoneyActivity extends BaseActivity implements View.OnClickListener {
 
@@ -81,7 +82,7 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener 
                 break;
 
             case R.id.money_recharge_rl:
-                ToastUtil.showShort(getApplicationContext(),"功能暂未开通,尽请期待");
+                startActivity(new Intent(this, RechargeActivity.class));
                 break;
 
             case R.id.money_binding_rl:

@@ -53,6 +53,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.btn_register_commit)
     Button mBtnRegisterCommit;
     private LoginPresenter mLoginPresenter;
+    private EventHandler eventHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +132,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // 操作对应的handler
             final Handler handler = new Handler(this);
             //创建EventHandler对象
-            EventHandler eventHandler = new EventHandler() {
+            eventHandler = new EventHandler() {
                     public void afterEvent(int event, int result, Object data) {
                                 Message msg = new Message();
                                 msg.arg1 = event;
@@ -144,6 +145,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } catch (Exception e) {
                     e.printStackTrace();
                 }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(eventHandler);
     }
 
     @Override
@@ -249,7 +256,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
     @Override
     public void success(String userName, String cookie) {
-        mLoginPresenter.login();
+        finish();
         cancelProgressDialog();
     }
 }

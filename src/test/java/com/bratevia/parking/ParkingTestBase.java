@@ -1,0 +1,105 @@
+package com.bratevia.parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bratevia.parking.api.ApiConstants;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import parking.ParkingServer;
+
+/**
+ * Screens are started from their intents as the app starts them, against a stand-in server of
+ * their own when they talk to one; every screen that a test opened is destroyed after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ParkingTestBase {
+
+    protected ParkingServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void logOut() {
+        ApiConstants.LOGIN = false;
+        ApiConstants.PHONE = null;
+        ApiConstants.COOKIE = null;
+        ApiConstants.SERVER = System.getProperty("parking.server");
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    protected void startServer(String version) throws IOException {
+        server = new ParkingServer(0, version, "http://127.0.0.1/jhzhtc.apk");
+        ApiConstants.SERVER = "http://127.0.0.1:" + server.getPort();
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, null);
+    }
+
+    /** The screen that from started last, which must be of the class expected. */
+    protected static Intent started(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    protected <T extends Activity> T openNext(Activity from, Class<T> expected) {
+        return open(expected, started(from, expected));
+    }
+
+    /** Runs the main looper until the condition holds, while answers come over the network. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
