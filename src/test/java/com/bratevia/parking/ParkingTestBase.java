@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
+import android.util.Log;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bratevia.parking.api.ApiConstants;
+import com.bratevia.parking.ui.activity.RegisterActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import parking.ParkingServer;
@@ -101,5 +107,35 @@ public abstract class ParkingTestBase {
     protected static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers through the register screen, as from the log-in screen's 注册. */
+    protected void register(String phone, String password) throws Exception {
+        RegisterActivity register = open(RegisterActivity.class);
+        fillRegistration(register, phone, password);
+        waitFor(register::isFinishing);
+    }
+
+    protected void fillRegistration(RegisterActivity register, String phone, String password) {
+        type(register, R.id.edt_register_phone, phone);
+        type(register, R.id.edt_register_pws, password);
+        click(register, R.id.tv_register_getcode);
+        type(register, R.id.edt_register_code, smsCode(phone));
+        click(register, R.id.btn_register_commit);
+    }
+
+    /** The code that the SMS service sent last, as it shows in the log. */
+    protected static String smsCode(String phone) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
+        String last = logs.get(logs.size() - 1).msg;
+        assertTrue(last, last.contains(phone) && last.getBytes().length > 0);
+        assertEquals(Log.INFO, logs.get(logs.size() - 1).type);
+        return last.substring(last.length() - 4);
+    }
+
+    /** The text of the progress dialog shown last. */
+    protected static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.tv_loading_msg)).getText().toString();
     }
 }
