@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.util.Log;
 import android.widget.TextView;
 
 import com.bratevia.parking.api.ApiConstants;
@@ -20,12 +18,10 @@ import com.bratevia.parking.ui.activity.RegisterActivity;
 import com.bratevia.parking.ui.activity.SetpasswordActivity;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends ParkingTestBase {
@@ -41,9 +37,7 @@ public class AccountTest extends ParkingTestBase {
     public void registeredPhoneLogsIn() throws Exception {
         register(PHONE, "secret1");
         LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.edt_login_number, PHONE);
-        type(login, R.id.edt_login_pwd, "secret1");
-        click(login, R.id.btn_login);
+        logIn(login, PHONE, "secret1");
         assertEquals("正在登陆", dialogText());
         waitFor(login::isFinishing);
         started(login, MainActivity.class);
@@ -60,9 +54,7 @@ public class AccountTest extends ParkingTestBase {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.btn_login);
         assertEquals("账号和密码不能为空", ShadowToast.getTextOfLatestToast());
-        type(login, R.id.edt_login_number, PHONE);
-        type(login, R.id.edt_login_pwd, "secret1");
-        click(login, R.id.btn_login);
+        logIn(login, PHONE, "secret1");
         waitForToast("登陆账号不存在");
         register(PHONE, "secret1");
         type(login, R.id.edt_login_pwd, "secret2");
@@ -75,10 +67,7 @@ public class AccountTest extends ParkingTestBase {
     @Test
     public void unreachableServerIsUnderMaintenance() throws Exception {
         server.stop();
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.edt_login_number, PHONE);
-        type(login, R.id.edt_login_pwd, "secret1");
-        click(login, R.id.btn_login);
+        logIn(open(LoginActivity.class), PHONE, "secret1");
         waitForToast("服务器维护中");
     }
 
@@ -144,10 +133,7 @@ public class AccountTest extends ParkingTestBase {
         click(setPassword, R.id.btn_submit);
         assertEquals("正在重置密码", dialogText());
         waitForToast("修改成功");
-        LoginActivity login = openNext(setPassword, LoginActivity.class);
-        type(login, R.id.edt_login_number, PHONE);
-        type(login, R.id.edt_login_pwd, "secret3");
-        click(login, R.id.btn_login);
+        logIn(openNext(setPassword, LoginActivity.class), PHONE, "secret3");
         waitFor(() -> ApiConstants.LOGIN);
     }
 

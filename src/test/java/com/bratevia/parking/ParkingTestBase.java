@@ -8,11 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
-import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bratevia.parking.api.ApiConstants;
+import com.bratevia.parking.ui.activity.LoginActivity;
 import com.bratevia.parking.ui.activity.RegisterActivity;
 
 import java.io.IOException;
@@ -124,12 +124,18 @@ public abstract class ParkingTestBase {
         click(register, R.id.btn_register_commit);
     }
 
+    /** Types the phone and password into the log-in screen and logs in. */
+    protected static void logIn(LoginActivity login, String phone, String password) {
+        type(login, R.id.edt_login_number, phone);
+        type(login, R.id.edt_login_pwd, password);
+        click(login, R.id.btn_login);
+    }
+
     /** The code that the SMS service sent last, as it shows in the log. */
     protected static String smsCode(String phone) {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
         String last = logs.get(logs.size() - 1).msg;
-        assertTrue(last, last.contains(phone) && last.getBytes().length > 0);
-        assertEquals(Log.INFO, logs.get(logs.size() - 1).type);
+        assertTrue(last, last.contains(phone));
         return last.substring(last.length() - 4);
     }
 

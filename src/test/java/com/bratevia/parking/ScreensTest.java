@@ -208,10 +208,7 @@ public class ScreensTest extends ParkingTestBase {
     /** Registers the phone and logs in through the app's own screens. */
     private void logIn(String phone) throws Exception {
         register(phone, "secret1");
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.edt_login_number, phone);
-        type(login, R.id.edt_login_pwd, "secret1");
-        click(login, R.id.btn_login);
+        logIn(open(LoginActivity.class), phone, "secret1");
         waitFor(() -> ApiConstants.LOGIN);
     }
 
