@@ -135,6 +135,8 @@ public class AccountTest extends ParkingTestBase {
         waitForToast("修改成功");
         logIn(openNext(setPassword, LoginActivity.class), PHONE, "secret3");
         waitFor(() -> ApiConstants.LOGIN);
+        // the closed register screen heard nothing of these codes
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

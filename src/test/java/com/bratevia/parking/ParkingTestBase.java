@@ -75,7 +75,18 @@ public abstract class ParkingTestBase {
         return open(screen, null);
     }
 
-    /** The screen that from started last, which must be of the class expected. */
+    /** Destroys a screen that finished, as Android does. */
+    protected void close(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+                opened.remove(controller);
+                return;
+            }
+        }
+    }
+
+    /** The intent of the screen that from started last, which must be of the class expected. */
     protected static Intent started(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -114,6 +125,7 @@ public abstract class ParkingTestBase {
         RegisterActivity register = open(RegisterActivity.class);
         fillRegistration(register, phone, password);
         waitFor(register::isFinishing);
+        close(register);
     }
 
     protected void fillRegistration(RegisterActivity register, String phone, String password) {
