@@ -99,6 +99,7 @@ public class AccountTest extends ParkingTestBase {
         click(register, R.id.tv_register_getcode);
         assertFalse(getcode.isEnabled());
         assertTrue(getcode.getText().toString().endsWith("秒后重新获取"));
+        assertEquals("正在加载中", dialogText());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String code = smsCode(PHONE);
         type(register, R.id.edt_register_code, code.equals("0000") ? "0001" : "0000");
