@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
@@ -152,7 +153,7 @@ public class AccountTest extends ParkingTestBase {
         assertFalse(getPassword.isFinishing());
 
         SetpasswordActivity setPassword = open(SetpasswordActivity.class,
-                getPassword.getIntent().setClass(getPassword, SetpasswordActivity.class).putExtra("phone", PHONE));
+                new Intent(getPassword, SetpasswordActivity.class).putExtra("phone", PHONE));
         click(setPassword, R.id.btn_submit);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         type(setPassword, R.id.edt_login_number, "secret3");
