@@ -36,6 +36,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -140,6 +142,24 @@ public class MainActivityTest extends ParkingTestBase {
             click(main, LOGGED_ENTRIES[i]);
             started(main, LOGGED_SCREENS[i]);
         }
+    }
+
+    @Test
+    public void logInFromAnEntryHoldsBackHome() throws Exception {
+        startServer("1");
+        register("13912345678", "secret1");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        click(main, R.id.main_pay_rl);
+        home.pause().stop();
+        LoginActivity login = openNext(main, LoginActivity.class);
+        logIn(login, "13912345678", "secret1");
+        waitFor(login::isFinishing);
+        home.restart().resume();
+        assertEquals("13912345678", ((TextView) main.findViewById(R.id.name_tv)).getText().toString());
+        click(main, R.id.main_pay_rl);
+        started(main, PaymentActivity.class);
+        home.pause().stop().destroy();
     }
 
     @Test

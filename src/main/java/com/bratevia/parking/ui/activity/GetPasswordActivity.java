@@ -98,6 +98,7 @@ public class GetPasswordActivity extends TitleActivity implements Handler.Callba
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.arg2 != SMSSDK.RESULT_COMPLETE) {
+            cancelProgressDialog();
             try {
                 JSONObject object = new JSONObject(((Throwable) msg.obj).getMessage());
                 ToastUtil.showShort(getApplicationContext(), object.optString("detail"));

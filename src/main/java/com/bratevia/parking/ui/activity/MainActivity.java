@@ -187,7 +187,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dialog();
+                    if (!isFinishing()) {
+                        dialog();
+                    }
                 }
             }, 2500);
         }
@@ -327,6 +329,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
+        mLogin = ApiConstants.LOGIN;
         if (mLogin) {
             mNameTv.setText(ApiConstants.PHONE);
             mLeftNameTv.setVisibility(View.GONE);
@@ -372,5 +375,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             downloadId = manager.enqueue(down);//按照上述设置，创建下载请求并将请求添加到下载队列，
             //这个downloadId是DownloadManager为这个请求创建的唯一标识，以后可以用这个标识来查询这个下载的进度等信息
         }
+        c.close();
     }
 }

@@ -176,6 +176,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
         } else {
             //做错误提示
+            cancelProgressDialog();
             try {
                 Log.i("test","======================((Throwable) data).printStackTrace();=========================");
                 ((Throwable) data).printStackTrace();
