@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void initState() {
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            LinearLayout linear_bar = (LinearLayout) findViewById(R.id.ll_bar);
+            LinearLayout linear_bar = findViewById(R.id.ll_bar);
             linear_bar.setVisibility(View.VISIBLE);
             int statusHeight = ToolUtils.getStatusHeight(getApplicationContext());
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linear_bar

@@ -134,9 +134,9 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener 
             }
         });
 
-        lay1 = (View) popupWindow_view.findViewById(R.id.lay1);
-        lay2 = (View) popupWindow_view.findViewById(R.id.lay2);
-        lay3 = (View) popupWindow_view.findViewById(R.id.lay3);
+        lay1 = popupWindow_view.findViewById(R.id.lay1);
+        lay2 = popupWindow_view.findViewById(R.id.lay2);
+        lay3 = popupWindow_view.findViewById(R.id.lay3);
 
         lay1.setOnClickListener(lisheng);
         lay2.setOnClickListener(lisheng);

@@ -159,7 +159,7 @@ public class SetpasswordActivity extends BaseActivity implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= 19) {//>=4.4
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置linear_bar的高度为系统状态栏的高度
-            LinearLayout linear_bar = (LinearLayout) findViewById(R.id.ll_bar);
+            LinearLayout linear_bar = findViewById(R.id.ll_bar);
             linear_bar.setVisibility(View.VISIBLE);
             int statusHeight = ToolUtils.getStatusHeight(getApplicationContext());
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linear_bar.getLayoutParams();

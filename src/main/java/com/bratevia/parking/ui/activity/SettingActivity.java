@@ -183,9 +183,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void call() {
         View outerView = View.inflate(this, R.layout.dialog_kefu, null);
         mDialog = new AlertDialog.Builder(this).setView(outerView).show();
-        TextView tv_call = (TextView) outerView.findViewById(R.id.tv_call);
-        TextView tv_cancel = (TextView) outerView.findViewById(R.id.tv_cancel);
-        tv_phone_number = (TextView) outerView.findViewById(R.id.tv_phone_number);
+        TextView tv_call = outerView.findViewById(R.id.tv_call);
+        TextView tv_cancel = outerView.findViewById(R.id.tv_cancel);
+        tv_phone_number = outerView.findViewById(R.id.tv_phone_number);
         // The dialog shows whatever number the settings row displays at this moment.
         tv_phone_number.setText(mTvPhoneShow.getText().toString());
         tv_call.setOnClickListener(this);
@@ -213,7 +213,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= 19) {
             // 透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            LinearLayout linear_bar = (LinearLayout) findViewById(R.id.ll_bar);
+            LinearLayout linear_bar = findViewById(R.id.ll_bar);
             linear_bar.setVisibility(View.VISIBLE);
             // 状态栏高度
             int statusBarHeight = ToolUtils.getStatusHeight(getApplicationContext());
