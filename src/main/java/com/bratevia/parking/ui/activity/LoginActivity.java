@@ -112,8 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public String getPassword() {
-        String encrypt = MD5Util.encrypt(mEdtLoginPwd.getText().toString().trim());
-        return encrypt;
+        return MD5Util.encrypt(mEdtLoginPwd.getText().toString().trim());
     }
 
     @Override

@@ -162,7 +162,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        mUpdateBean = new UpdateBean();
                         Gson gson = new Gson();
                         mUpdateBean = gson.fromJson(s, UpdateBean.class);
                         if ("0".equals(mUpdateBean.getResult())) {

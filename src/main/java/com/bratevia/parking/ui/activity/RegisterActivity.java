@@ -198,15 +198,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public String getName() {
-        String phone = mEdtRegisterPhone.getText().toString().trim();
-        return phone;
+        return mEdtRegisterPhone.getText().toString().trim();
     }
 
     @Override
     public String getPassword() {
-        String password = mEdtRegisterPws.getText().toString().trim();
-        String encrypt = MD5Util.encrypt(password);
-        return encrypt;
+        return MD5Util.encrypt(mEdtRegisterPws.getText().toString().trim());
     }
     @Override
     public String getType() {

@@ -88,15 +88,12 @@ public class SetpasswordActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public String getName() {
-        String stringExtra = getIntent().getStringExtra("phone");
-        return stringExtra;
+        return getIntent().getStringExtra("phone");
     }
 
     @Override
     public String getPassword() {
-        String password = mEdtLoginPwd.getText().toString().trim();
-        String encrypt = MD5Util.encrypt(password);
-        return encrypt;
+        return MD5Util.encrypt(mEdtLoginPwd.getText().toString().trim());
     }
 
     @Override
