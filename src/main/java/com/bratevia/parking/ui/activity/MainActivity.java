@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @SuppressLint("InlinedApi")
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void initState() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             LinearLayout linear_bar = findViewById(R.id.ll_bar);
             linear_bar.setVisibility(View.VISIBLE);

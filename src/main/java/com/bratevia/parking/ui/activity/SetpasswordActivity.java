@@ -153,7 +153,7 @@ public class SetpasswordActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initState() {
-        if (Build.VERSION.SDK_INT >= 19) {//>=4.4
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//>=4.4
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置linear_bar的高度为系统状态栏的高度
             LinearLayout linear_bar = findViewById(R.id.ll_bar);

@@ -210,7 +210,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void initState(){
         // Below API 19 the status bar stays opaque and the ll_bar placeholder keeps its layout
         // state.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             LinearLayout linear_bar = findViewById(R.id.ll_bar);
