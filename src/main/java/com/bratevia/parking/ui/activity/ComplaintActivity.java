@@ -49,7 +49,7 @@ public class ComplaintActivity extends TitleActivity {
         }
         mComplaintModel.complaint(ApiConstants.COOKIE, ApiConstants.PHONE, content, new OnLoginListener() {
             @Override
-            public void onSuccess(String s, String data) {
+            public void onSuccess(String userName, String cookie) {
                 ToastUtil.showShort(getApplicationContext(), "投诉成功");
                 finish();
             }

@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         init();
         initState();
-        testing();
+        checkVersion();
 
         mList.add(new AdEntity("新闻", "以用户需求为导向塑造差异化竞争力", "连接1"));
         mList.add(new AdEntity("新闻", "从智能停车到 车生活 闭环服务", "连接2"));
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
     }
 
-    private void testing() {
+    private void checkVersion() {
         OkGo.get(ApiConstants.SERVER + "/version")
                 .tag(this)
                 .cacheKey("cacheKey")

@@ -105,17 +105,17 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener 
         if (null != popupWindow) {
             popupWindow.dismiss();
         } else {
-            initPopuptWindow();
+            initPopupWindow();
         }
     }
 
-    protected void initPopuptWindow() {
+    protected void initPopupWindow() {
         View popupWindow_view = getLayoutInflater().inflate(R.layout.activity_pop, null,
                 false);
-        int mScreenWidth = PopupWindowUtil.getScreenWidth(this);
-        int mScreenHeight = PopupWindowUtil.getScreenHeight(this);
+        int screenWidth = PopupWindowUtil.getScreenWidth(this);
+        int screenHeight = PopupWindowUtil.getScreenHeight(this);
         // A quarter of the screen each way; for example, 1080 x 1920 px gives 270 x 480 px.
-        popupWindow = new PopupWindow(popupWindow_view, mScreenWidth / 4, mScreenHeight / 4,
+        popupWindow = new PopupWindow(popupWindow_view, screenWidth / 4, screenHeight / 4,
                 true);
         // 设置动画效果
         popupWindow.setAnimationStyle(R.style.AnimationFade);
@@ -138,15 +138,15 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener 
         lay2 = popupWindow_view.findViewById(R.id.lay2);
         lay3 = popupWindow_view.findViewById(R.id.lay3);
 
-        lay1.setOnClickListener(lisheng);
-        lay2.setOnClickListener(lisheng);
-        lay3.setOnClickListener(lisheng);
+        lay1.setOnClickListener(popupListener);
+        lay2.setOnClickListener(popupListener);
+        lay3.setOnClickListener(popupListener);
     }
 
     /**
      * Each row shows its own number as a toast, and other ids are ignored.
      */
-    View.OnClickListener lisheng = new View.OnClickListener() {
+    View.OnClickListener popupListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {

@@ -113,8 +113,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             if (mobileNO) {
                                         //  获取验证码，60s只能获取一次验证码
                                         SMSSDK.getVerificationCode("86", phone);
-                                        CountDownTimers mCountDownTimer = new CountDownTimers(mTvRegisterGetcode, 60000, 1000);
-                                        mCountDownTimer.start();
+                                        CountDownTimers countDownTimer = new CountDownTimers(mTvRegisterGetcode, 60000, 1000);
+                                        countDownTimer.start();
                                         buildProgressDialog("正在加载中");
                                     } else {
                                         ToastUtil.showShort(getApplicationContext(), "请输入正确手机号码");

@@ -74,11 +74,11 @@ public class SetpasswordActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void commit() {
-        String username = mEdtLoginNumber.getText().toString().trim();
+        String newPassword = mEdtLoginNumber.getText().toString().trim();
         String password = mEdtLoginPwd.getText().toString().trim();
-        if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(password)) {
             ToastUtil.showShort(getApplicationContext(), "密码不能为空");
-        } else if (username.equals(password)) {
+        } else if (newPassword.equals(password)) {
             mLoginPresenter.login();
             buildProgressDialog("正在重置密码");
         } else {

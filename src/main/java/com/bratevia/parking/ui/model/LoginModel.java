@@ -5,7 +5,7 @@ package com.bratevia.parking.ui.model;
  */
 public interface LoginModel {
     // 登录接口
-    void login(String tokenid, String phone, String code,
+    void login(String tokenid, String phone, String password,
                OnLoginListener listener);
 
 }

@@ -5,7 +5,7 @@ import com.lzy.okgo.OkGo;
 
 /**
  * Sends an account request of one type ("0" log in, "1" register, "2" reset the password) to the
- * parking server; code is the password's MD5.
+ * parking server; the password goes as its MD5.
  */
 public class LoginModelImpl implements LoginModel {
 
@@ -16,13 +16,13 @@ public class LoginModelImpl implements LoginModel {
     }
 
     @Override
-    public void login(String tokenid, String phone, String code, OnLoginListener listener) {
+    public void login(String tokenid, String phone, String password, OnLoginListener listener) {
         OkGo.post(ApiConstants.SERVER + "/login")
                 .tag(this)
                 .params("type", mType)
                 .params("tokenid", tokenid)
                 .params("phone", phone)
-                .params("password", code)
+                .params("password", password)
                 .execute(new ResultCallback(listener));
     }
 }

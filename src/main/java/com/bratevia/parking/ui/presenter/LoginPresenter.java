@@ -22,8 +22,8 @@ public class LoginPresenter {
         mLoginModel.login(mLoginView.getCookie(), mLoginView.getName(), mLoginView.getPassword(),
                 new OnLoginListener() {
                     @Override
-                    public void onSuccess(String s, String data) {
-                        mLoginView.success(s, data);
+                    public void onSuccess(String userName, String cookie) {
+                        mLoginView.success(userName, cookie);
                     }
 
                     @Override
